@@ -1,0 +1,5 @@
+package com.quarinex.dac.explore.model;
+
+public abstract class FieldTransformationBase
+{
+}

@@ -1,0 +1,5 @@
+package com.quarinex.dac.model.sources;
+
+public abstract class Source
+{
+}
