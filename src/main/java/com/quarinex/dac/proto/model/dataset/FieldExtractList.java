@@ -1,0 +1,191 @@
+package com.quarinex.dac.proto.model.dataset;
+
+import com.quarinex.dac.explore.model.FieldTransformationBase;
+
+import io.protostuff.GraphIOUtil;
+import io.protostuff.Input;
+import io.protostuff.Message;
+import io.protostuff.Output;
+import io.protostuff.Schema;
+import io.protostuff.UninitializedMessageException;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+import java.util.Objects;
+
+public final class FieldExtractList extends FieldTransformationBase implements Externalizable, Message<FieldExtractList>, Schema<FieldExtractList>
+{
+
+    public static Schema<FieldExtractList> getSchema()
+    {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static FieldExtractList getDefaultInstance()
+    {
+        return DEFAULT_INSTANCE;
+    }
+
+    static final FieldExtractList DEFAULT_INSTANCE = new FieldExtractList();
+
+    
+    private ExtractListRule rule;
+
+    public FieldExtractList()
+    {
+        
+    }
+
+    public FieldExtractList(
+        ExtractListRule rule
+    )
+    {
+        this.rule = rule;
+    }
+
+    // getters and setters
+
+    // rule
+
+    public ExtractListRule getRule()
+    {
+        return rule;
+    }
+
+    public FieldExtractList setRule(ExtractListRule rule)
+    {
+        this.rule = rule;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (this == obj)
+        {
+            return true;
+        }
+
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+
+        FieldExtractList that = (FieldExtractList) obj;
+        return Objects.equals(this.rule, that.rule);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(
+            this.rule
+        );
+    }
+
+    @Override
+    public String toString()
+    {
+        StringBuilder builder = new StringBuilder("FieldExtractList{");
+        builder.append("rule=").append(rule);
+        builder.append('}');
+        return builder.toString();
+    }
+
+    // java serialization
+
+    @Override
+    public void readExternal(ObjectInput in) throws IOException
+    {
+        GraphIOUtil.mergeDelimitedFrom(in, this, this);
+    }
+
+    @Override
+    public void writeExternal(ObjectOutput out) throws IOException
+    {
+        GraphIOUtil.writeDelimitedTo(out, this, this);
+    }
+
+    // message method
+
+    public Schema<FieldExtractList> cachedSchema()
+    {
+        return DEFAULT_INSTANCE;
+    }
+
+    // schema methods
+
+    @Override
+    public FieldExtractList newMessage()
+    {
+        return new FieldExtractList();
+    }
+
+    public Class<FieldExtractList> typeClass()
+    {
+        return FieldExtractList.class;
+    }
+
+    public String messageName()
+    {
+        return FieldExtractList.class.getSimpleName();
+    }
+
+    public String messageFullName()
+    {
+        return FieldExtractList.class.getName();
+    }
+
+    public boolean isInitialized(FieldExtractList message)
+    {
+        return message.rule != null;
+    }
+
+    public void mergeFrom(Input input, FieldExtractList message) throws IOException
+    {
+        for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+        {
+            switch(number)
+            {
+                case 0:
+                    return;
+                case 1:
+                    message.rule = input.mergeObject(message.rule, ExtractListRule.getSchema());
+                    break;
+                default:
+                    input.handleUnknownField(number, this);
+            }   
+        }
+    }
+
+
+    public void writeTo(Output output, FieldExtractList message) throws IOException
+    {
+        if(message.rule == null)
+            throw new UninitializedMessageException(message);
+        output.writeObject(1, message.rule, ExtractListRule.getSchema(), false);
+    }
+
+    public String getFieldName(int number)
+    {
+        switch(number)
+        {
+            case 1: return "rule";
+            default: return null;
+        }
+    }
+
+    public int getFieldNumber(String name)
+    {
+        final Integer number = __fieldMap.get(name);
+        return number == null ? 0 : number.intValue();
+    }
+
+    private static final java.util.HashMap<String,Integer> __fieldMap = new java.util.HashMap<String,Integer>();
+    static
+    {
+        __fieldMap.put("rule", 1);
+    }
+    
+}
