@@ -31,7 +31,7 @@ implements Externalizable, Message<PaginatedAccelerationApiResponse>, Schema<Pag
 
     static final PaginatedAccelerationApiResponse DEFAULT_INSTANCE = new PaginatedAccelerationApiResponse();
 
-    private List<AccelerationApiDescriptor> acceleration;
+    private List<AccelerationInfoApiDescriptor> acceleration;
     private String next;
     private String previous;
 
@@ -42,12 +42,12 @@ implements Externalizable, Message<PaginatedAccelerationApiResponse>, Schema<Pag
 
     // acceleration
 
-    public List<AccelerationApiDescriptor> getAccelerationList()
+    public List<AccelerationInfoApiDescriptor> getAccelerationList()
     {
         return acceleration;
     }
 
-    public PaginatedAccelerationApiResponse setAccelerationList(List<AccelerationApiDescriptor> acceleration)
+    public PaginatedAccelerationApiResponse setAccelerationList(List<AccelerationInfoApiDescriptor> acceleration)
     {
         this.acceleration = acceleration;
         return this;
@@ -162,8 +162,8 @@ implements Externalizable, Message<PaginatedAccelerationApiResponse>, Schema<Pag
                     return;
                 case 1:
                     if(message.acceleration == null)
-                        message.acceleration = new ArrayList<AccelerationApiDescriptor>();
-                    message.acceleration.add(input.mergeObject(null, AccelerationApiDescriptor.getSchema()));
+                        message.acceleration = new ArrayList<AccelerationInfoApiDescriptor>();
+                    message.acceleration.add(input.mergeObject(null, AccelerationInfoApiDescriptor.getSchema()));
                     break;
 
                 case 2:
@@ -183,10 +183,10 @@ implements Externalizable, Message<PaginatedAccelerationApiResponse>, Schema<Pag
     {
         if(message.acceleration != null)
         {
-            for(AccelerationApiDescriptor acceleration : message.acceleration)
+            for(AccelerationInfoApiDescriptor acceleration : message.acceleration)
             {
                 if(acceleration != null)
-                    output.writeObject(1, acceleration, AccelerationApiDescriptor.getSchema(), true);
+                    output.writeObject(1, acceleration, AccelerationInfoApiDescriptor.getSchema(), true);
             }
         }
 
