@@ -1,6 +1,6 @@
 package com.quarinex.dac.proto.model.source;
 
-import com.quarinex.service.job.proto.JobAttempt;
+import com.quarinex.dac.proto.model.job.JobAttemptUI;
 
 import io.protostuff.GraphIOUtil;
 import io.protostuff.Input;
@@ -39,7 +39,7 @@ public final class SupportHeader implements Externalizable, Message<SupportHeade
 
     private ClusterInfo clusterInfo;
     private Submission submission;
-    private JobAttempt job;
+    private JobAttemptUI job;
 
     public ClusterInfo getClusterInfo()
     {
@@ -63,12 +63,12 @@ public final class SupportHeader implements Externalizable, Message<SupportHeade
         return this;
     }
 
-    public JobAttempt getJob()
+    public JobAttemptUI getJob()
     {
         return job;
     }
 
-    public SupportHeader setJob(JobAttempt job)
+    public SupportHeader setJob(JobAttemptUI job)
     {
         this.job = job;
         return this;
@@ -168,7 +168,7 @@ public final class SupportHeader implements Externalizable, Message<SupportHeade
                     message.submission = input.mergeObject(message.submission, Submission.getSchema());
                     break;
                 case 3:
-                    message.job = input.mergeObject(message.job, JobAttempt.getSchema());
+                    message.job = input.mergeObject(message.job, JobAttemptUI.getSchema());
                     break;
                 default:
                     input.handleUnknownField(number, this);
@@ -185,7 +185,7 @@ public final class SupportHeader implements Externalizable, Message<SupportHeade
             output.writeObject(2, message.submission, Submission.getSchema(), false);
 
         if (message.job != null)
-            output.writeObject(3, message.job, JobAttempt.getSchema(), false);
+            output.writeObject(3, message.job, JobAttemptUI.getSchema(), false);
     }
 
     public String getFieldName(int number)
