@@ -54,9 +54,7 @@ public final class JobDetails implements Externalizable, Message<JobDetails>, Sc
     @Override
     public int hashCode()
     {
-        return Objects.hash(
-
-        );
+        return Objects.hash();
     }
 
     @Override

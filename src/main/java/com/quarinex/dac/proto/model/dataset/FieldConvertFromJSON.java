@@ -53,9 +53,7 @@ public final class FieldConvertFromJSON extends FieldTransformationBase implemen
     @Override
     public int hashCode()
     {
-        return Objects.hash(
-
-        );
+        return Objects.hash();
     }
 
     @Override

@@ -53,9 +53,7 @@ public final class FieldConvertToJSON extends FieldTransformationBase implements
     @Override
     public int hashCode()
     {
-        return Objects.hash(
-
-        );
+        return Objects.hash();
     }
 
     @Override

@@ -53,9 +53,7 @@ public final class FieldUnnestList extends FieldTransformationBase implements Ex
     @Override
     public int hashCode()
     {
-        return Objects.hash(
-
-        );
+        return Objects.hash();
     }
 
     @Override
