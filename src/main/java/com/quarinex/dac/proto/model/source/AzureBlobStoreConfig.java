@@ -121,7 +121,7 @@ public final class AzureBlobStoreConfig extends com.quarinex.dac.model.sources.S
                 .append("AzureBlobStoreConfig{");
         buf.append("container=").append(container);
         buf.append(", ").append("account=").append(account);
-        buf.append(", ").append("accessKey=").append(accessKey);
+        buf.append(", ").append("accessKey=").append(accessKey == null ? null : "****");
         buf.append(", ").append("secure=").append(secure);
         return buf.append("}").toString();
     }

@@ -147,7 +147,7 @@ public final class DB2Config extends com.quarinex.dac.model.sources.Source imple
       + ", port=" + port
       + ", databaseName=" + databaseName
       + ", username=" + username
-      + ", password=" + password
+      + ", password=" + (password == null ? null : "****")
       + ", authenticationType=" + authenticationType
       + ", fetchSize=" + fetchSize
       + '}';

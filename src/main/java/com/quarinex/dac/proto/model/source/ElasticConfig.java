@@ -275,7 +275,7 @@ public final class ElasticConfig extends com.quarinex.dac.model.sources.Source i
     return "ElasticConfig{" + 
         "host=" + host + 
         ", username=" + username + 
-        ", password=" + password + 
+        ", password=" + (password == null ? null : "****") + 
         ", authenticationType=" + authenticationType + 
         ", scriptsEnabled=" + scriptsEnabled + 
         ", showHiddenIndices=" + showHiddenIndices + 

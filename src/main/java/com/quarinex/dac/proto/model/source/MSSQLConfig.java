@@ -184,7 +184,7 @@ public final class MSSQLConfig extends com.quarinex.dac.model.sources.Source imp
                 "hostname=" + hostname +
                 ", port=" + port +
                 ", username=" + username +
-                ", password=" + password +
+                ", password=" + (password == null ? null : "****") +
                 ", authenticationType=" + authenticationType +
                 ", fetchSize=" + fetchSize +
                 ", database=" + database +

@@ -466,7 +466,7 @@ public final class MongoConfig extends com.quarinex.dac.model.sources.Source imp
     public String toString() {
       return "MongoConfig{"
         + "username=" + username
-        + ", password=" + password
+        + ", password=" + (password == null ? null : "****")
         + ", host=" + host
         + ", replicaSet=" + replicaSet
         + ", useSsl=" + useSsl

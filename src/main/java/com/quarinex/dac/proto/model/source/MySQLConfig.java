@@ -293,7 +293,7 @@ public final class MySQLConfig extends com.quarinex.dac.model.sources.Source imp
         + "hostname=" + hostname
         + ", port=" + port
         + ", username=" + username
-        + ", password=" + password
+        + ", password=" + (password == null ? null : "****")
         + ", authenticationType=" + authenticationType
         + ", fetchSize=" + fetchSize + '}';
     }

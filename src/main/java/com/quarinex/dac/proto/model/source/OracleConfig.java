@@ -164,7 +164,7 @@ public final class OracleConfig extends com.quarinex.dac.model.sources.Source im
             ", port=" + this.port +
             ", instance=" + this.instance +
             ", username=" + this.username +
-            ", password=" + this.password +
+            ", password=" + (this.password == null ? null : "****") +
             ", authenticationType=" + this.authenticationType +
             ", fetchSize=" + this.fetchSize +
         '}';

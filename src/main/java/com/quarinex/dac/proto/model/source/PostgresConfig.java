@@ -164,7 +164,7 @@ public final class PostgresConfig extends com.quarinex.dac.model.sources.Source 
             ", port=" + this.port +
             ", databaseName=" + this.databaseName +
             ", username=" + this.username +
-            ", password=" + this.password +
+            ", password=" + (this.password == null ? null : "****") +
             ", authenticationType=" + this.authenticationType +
             ", fetchSize=" + this.fetchSize +
         '}';

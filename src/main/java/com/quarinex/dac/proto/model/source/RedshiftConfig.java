@@ -132,7 +132,7 @@ public final class RedshiftConfig extends com.quarinex.dac.model.sources.Source 
         return "RedshiftConfig{" +
             "connectionString=" + this.connectionString +
             ", username=" + this.username +
-            ", password=" + this.password +
+            ", password=" + (this.password == null ? null : "****") +
             ", authenticationType=" + this.authenticationType +
             ", fetchSize=" + this.fetchSize +
         '}';

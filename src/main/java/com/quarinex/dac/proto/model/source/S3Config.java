@@ -127,7 +127,7 @@ public final class S3Config extends com.quarinex.dac.model.sources.Source implem
     {
         return "S3Config{" +
             "accessKey=" + accessKey +
-            ", accessSecret=" + accessSecret +
+            ", accessSecret=" + (accessSecret == null ? null : "****") +
             ", secure=" + secure +
             ", externalBucket=" + externalBucket +
             ", property=" + property +
