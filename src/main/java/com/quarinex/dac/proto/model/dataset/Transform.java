@@ -323,25 +323,25 @@ public final class Transform implements Externalizable, Message<Transform>, Sche
         if(getClass() != obj.getClass())
             return false;
 
-        Transform withEquals = (Transform) obj;
-        return Objects.equals(type, withEquals.type)
-            && Objects.equals(lookup, withEquals.lookup)
-            && Objects.equals(join, withEquals.join)
-            && Objects.equals(sort, withEquals.sort)
-            && Objects.equals(sorts, withEquals.sorts)
-            && Objects.equals(drop, withEquals.drop)
-            && Objects.equals(rename, withEquals.rename)
-            && Objects.equals(convertCase, withEquals.convertCase)
-            && Objects.equals(trim, withEquals.trim)
-            && Objects.equals(extract, withEquals.extract)
-            && Objects.equals(addCalculatedField, withEquals.addCalculatedField)
-            && Objects.equals(updateSQL, withEquals.updateSQL)
-            && Objects.equals(field, withEquals.field)
-            && Objects.equals(convertToSingleType, withEquals.convertToSingleType)
-            && Objects.equals(splitByDataType, withEquals.splitByDataType)
-            && Objects.equals(groupBy, withEquals.groupBy)
-            && Objects.equals(transformFilter, withEquals.transformFilter)
-            && Objects.equals(transformCreateFromParent, withEquals.transformCreateFromParent);
+        Transform that = (Transform) obj;
+        return Objects.equals(type, that.type)
+            && Objects.equals(lookup, that.lookup)
+            && Objects.equals(join, that.join)
+            && Objects.equals(sort, that.sort)
+            && Objects.equals(sorts, that.sorts)
+            && Objects.equals(drop, that.drop)
+            && Objects.equals(rename, that.rename)
+            && Objects.equals(convertCase, that.convertCase)
+            && Objects.equals(trim, that.trim)
+            && Objects.equals(extract, that.extract)
+            && Objects.equals(addCalculatedField, that.addCalculatedField)
+            && Objects.equals(updateSQL, that.updateSQL)
+            && Objects.equals(field, that.field)
+            && Objects.equals(convertToSingleType, that.convertToSingleType)
+            && Objects.equals(splitByDataType, that.splitByDataType)
+            && Objects.equals(groupBy, that.groupBy)
+            && Objects.equals(transformFilter, that.transformFilter)
+            && Objects.equals(transformCreateFromParent, that.transformCreateFromParent);
     }
 
     @Override

@@ -121,11 +121,11 @@ public final class TransformAddCalculatedField extends TransformBase implements 
         if(getClass() != obj.getClass())
             return false;
 
-        TransformAddCalculatedField withEquals = (TransformAddCalculatedField) obj;
-        return Objects.equals(newColumnName, withEquals.newColumnName)
-            && Objects.equals(sourceColumnName, withEquals.sourceColumnName)
-            && Objects.equals(expression, withEquals.expression)
-            && Objects.equals(dropSourceColumn, withEquals.dropSourceColumn);
+        TransformAddCalculatedField that = (TransformAddCalculatedField) obj;
+        return Objects.equals(newColumnName, that.newColumnName)
+            && Objects.equals(sourceColumnName, that.sourceColumnName)
+            && Objects.equals(expression, that.expression)
+            && Objects.equals(dropSourceColumn, that.dropSourceColumn);
     }
 
     @Override
